@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.event;
+
+public abstract class Event {
+
+    public enum Result {
+        DENY, ALLOW
+    }
+
+}
