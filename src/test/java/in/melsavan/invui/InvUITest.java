@@ -75,8 +75,8 @@ public class InvUITest {
 
     @Test
     public void clickRoutedToOptionAtSlotAndSideElseDefault() {
-        AInv menu = new SimpleInv("click").addOption(new SimpleOption(0).setAction(action("menu0")))
-                .addOption(inPlayerInv(0).setAction(action("player0"))).addOption(new SimpleOption(1));
+        AInv menu = new SimpleInv("click").addOption(inPlayerInv(0).setAction(action("player0")))
+                .addOption(new SimpleOption(0).setAction(action("menu0"))).addOption(new SimpleOption(1));
         menu.open(p);
         Inventory window = p.getOpenInventory();
         assertTrue(denied(window, 7));
@@ -88,7 +88,7 @@ public class InvUITest {
         assertTrue(denied(window, 1));
         assertFalse(denied(window, 7));
         assertEquals("default menu", ran);
-        assertTrue(denied(p.getInventory(), 7));
+        assertTrue(denied(p.getInventory(), 1));
         assertEquals("default player", ran);
         assertTrue(denied(null, 7));
     }
