@@ -75,7 +75,8 @@ public class MenuExample {
         ItemStack[] contents = inv.getContents();
         for (int i = 0; i < contents.length; i++) {
             if (contents[i] != null) {
-                items.add(i + " " + contents[i].getType() + " " + contents[i].getItemMeta().getDisplayName());
+                String name = contents[i].getItemMeta().getDisplayName();
+                items.add(i + " " + contents[i].getType() + (name == null ? "" : " " + name));
             }
         }
         return items;

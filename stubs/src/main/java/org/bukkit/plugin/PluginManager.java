@@ -2,8 +2,8 @@
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
@@ -12,29 +12,28 @@ import org.bukkit.event.Listener;
 
 public class PluginManager {
 
-    private final Map<Method, Listener> handlers = new LinkedHashMap<>();
+    private final List<Listener> listeners = new ArrayList<>();
 
     public void registerEvents(Listener listener, Plugin plugin) {
-        for (Method m : listener.getClass().getMethods()) {
-            if (m.isAnnotationPresent(EventHandler.class)) {
-                handlers.put(m, listener);
-            }
-        }
+        listeners.add(listener);
     }
 
     /**
-     * Calls each handler whose parameter fits the event, LOWEST priority first.
+     * Calls each listener's @EventHandler method whose parameter fits the event, LOWEST priority
+     * first.
      */
     public void callEvent(Event event) {
         for (EventPriority priority : EventPriority.values()) {
-            for (Map.Entry<Method, Listener> h : handlers.entrySet()) {
-                Method m = h.getKey();
-                if (m.getAnnotation(EventHandler.class).priority() == priority
-                        && m.getParameterTypes()[0].isInstance(event)) {
-                    try {
-                        m.invoke(h.getValue(), event);
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException(e.getCause());
+            for (Listener listener : listeners) {
+                for (Method m : listener.getClass().getMethods()) {
+                    EventHandler handler = m.getAnnotation(EventHandler.class);
+                    if (handler != null && handler.priority() == priority
+                            && m.getParameterTypes()[0].isInstance(event)) {
+                        try {
+                            m.invoke(listener, event);
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException(e.getCause());
+                        }
                     }
                 }
             }
